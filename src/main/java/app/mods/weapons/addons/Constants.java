@@ -1,7 +1,8 @@
 package app.mods.weapons.addons;
 
 /**
- * Interface fields are implicitly public static final, so these are compile-time constants.
+ * Interface fields are implicitly public static final, so these are compile-time constants,
+ * except server and http: they are read from the "addons.server" setting when the class loads.
  */
 public interface Constants {
 
@@ -20,7 +21,8 @@ public interface Constants {
     String kwMaps4 = "ABCDEQWERTY";
 
     // HTTP LINKS
-    String http = "http://203.0.113.10/ftp/addons/";
+    String server = System.getProperty("addons.server", "http://203.0.113.10");
+    String http = server + "/ftp/addons/";
 
     // TIMES ADS
     int TIME_TO_END = 21600000;

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.mods.weapons.addons.Constants;
 import app.mods.weapons.addons.R;
 import app.mods.weapons.addons.adapter.DownloadsAdapter;
 import app.mods.weapons.addons.adapter.ImageSliderAdapter;
@@ -48,7 +49,7 @@ public class DetailActivity extends AppCompatActivity {
     private MapDetails map;
     LinearLayout btnAds;
 
-    String URLS = "http://203.0.113.10/adsButtonCheck.html";
+    String URLS = Constants.server + "/adsButtonCheck.html";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
