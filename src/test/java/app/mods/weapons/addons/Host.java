@@ -52,7 +52,7 @@ public class Host {
 
     /**
      * Serves stubs/server; overrides are pairs of a path (such as "/adsButtonCheck.html") and the
-     * body served there instead, null for none. A path with no body is a 404.
+     * body served there instead, null for none. A path with no body is a 404 with a short page.
      */
     public static HttpServer serve(String... overrides) throws IOException {
         Map<String, String> bodies = new HashMap<>();
@@ -67,11 +67,9 @@ public class Host {
             File file = new File("stubs/server" + path);
             byte[] body = bodies.containsKey(path) ? (bodies.get(path) == null ? null : bodies.get(path).getBytes(UTF_8))
                     : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? 9 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
+                out.write(body == null ? "Not found".getBytes(UTF_8) : body);
             }
             served.add(path);
         });
