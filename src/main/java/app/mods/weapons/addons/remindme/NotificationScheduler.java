@@ -170,6 +170,7 @@ public class NotificationScheduler {
             Notification notification1 = new Notification.Builder(context, CHANNEL_ID)
                     .setContentTitle(msg_title)
                     .setContentText(msg_text)
+                    .setAutoCancel(true)
                     .setSound(soundUri1)
                     .setColorized(true)
                     .setColor(Color.parseColor("#1E8F18"))

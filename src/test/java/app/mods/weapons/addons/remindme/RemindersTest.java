@@ -50,6 +50,7 @@ public class RemindersTest {
         Notification notification = shadowOf(notifications).getNotification(2);
         assertEquals(app.getString(R.string.poluschi_150), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.dostupno_video), notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(Notification.FLAG_AUTO_CANCEL, notification.flags & Notification.FLAG_AUTO_CANCEL);
         assertEquals(app.getString(R.string.nagradi_ghdut),
                 shadowOf(notifications).getNotification(100).extras.getString(Notification.EXTRA_TITLE));
         Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
