@@ -1,28 +1,16 @@
-// Stand-in for AppMetrica (an analytics service, not rebuilt here): a config holding its API key.
+// Stand-in for AppMetrica (an analytics service, not rebuilt here): a config that carries nothing.
 package com.yandex.metrica;
 
 public class YandexMetricaConfig {
 
-    public final String apiKey;
-
-    private YandexMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
-    }
-
     public static Builder newConfigBuilder(String apiKey) {
-        return new Builder(apiKey);
+        return new Builder();
     }
 
     public static class Builder {
 
-        private final String apiKey;
-
-        private Builder(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         public YandexMetricaConfig build() {
-            return new YandexMetricaConfig(apiKey);
+            return new YandexMetricaConfig();
         }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a plain, empty banner view
-// that keeps the last request it was given.
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): a plain, empty banner view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,13 +7,10 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }
