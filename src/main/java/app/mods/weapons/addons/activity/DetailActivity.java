@@ -76,7 +76,7 @@ public class DetailActivity extends AppCompatActivity {
         map = bundle.getParcelable("mapDetails");
         skinsAndModsLinks = intent.getParcelableArrayListExtra("links");
 
-        btnAds = (LinearLayout) findViewById(R.id.btnAds);
+        btnAds = findViewById(R.id.btnAds);
         // The promo button stays visible only when the response is exactly "true". A failed
         // request gives a null result and hides it, and so does any other text. The callback can
         // run after onCreate has finished.
@@ -93,7 +93,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        TextView tvAds = (TextView) findViewById(R.id.tvAds);
+        TextView tvAds = findViewById(R.id.tvAds);
 
         Random rand = new Random();
         // nextInt throws on an empty list, so callers must pass at least one link.
@@ -124,7 +124,7 @@ public class DetailActivity extends AppCompatActivity {
         // favourite and 0 or absent means not.
         final int[] isFav = {preferences.getInt(map.getId() + "_fav", 0)};
 
-        final ImageView fav = (ImageView) findViewById(R.id.ivFavorite);
+        final ImageView fav = findViewById(R.id.ivFavorite);
 
         if (isFav[0] == 1) {
             fav.setImageResource(R.drawable.previw_fav_active);
@@ -149,8 +149,8 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.vpSlider);
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        final ViewPager viewPager = findViewById(R.id.vpSlider);
+        CircleIndicator indicator = findViewById(R.id.indicator);
 
         viewPager.setAdapter(new ImageSliderAdapter(context, map));
         indicator.setViewPager(viewPager);
@@ -158,10 +158,10 @@ public class DetailActivity extends AppCompatActivity {
         TextView description = findViewById(R.id.tvDescription);
         description.setText(map.getDescription());
 
-        TextView packName = (TextView) findViewById(R.id.packName);
+        TextView packName = findViewById(R.id.packName);
         packName.setText(map.getTitle());
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_help_outline_black_24dp));
