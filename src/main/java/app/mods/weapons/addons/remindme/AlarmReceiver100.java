@@ -20,12 +20,12 @@ public class AlarmReceiver100 extends BroadcastReceiver {
                 //setup your alarm here
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
                 new LocalData(context);
-                NotificationScheduler.setReminder(context, AlarmReceiver100.class, 60, 100);
+                NotificationScheduler.setReminder(context, AlarmReceiver100.class, 60, NotificationScheduler.DAILY_REMINDER_REQUEST_CODE);
                 return;
             }
         }
         Log.d(TAG, "onReceive: ");
 
-        NotificationScheduler.showNotification(context, SplashActivity.class, 100);
+        NotificationScheduler.showNotification(context, SplashActivity.class, NotificationScheduler.DAILY_REMINDER_REQUEST_CODE);
     }
 }
