@@ -69,7 +69,6 @@ public class DetailActivity extends AppCompatActivity {
         Intent intent = getIntent();
         context = DetailActivity.this;
 
-        intent.getStringExtra("id");
         Bundle bundle = intent.getBundleExtra("mapDetails");
         // The intent must carry the "mapDetails" bundle and the "links" list; if either is
         // missing, onCreate throws a NullPointerException.
